@@ -1,0 +1,17 @@
+package fr.tortara.flow.mixin.client;
+
+import java.util.Queue;
+
+import net.minecraft.class_846;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Accessor;
+
+@Mixin(class_846.class)
+public interface SectionRenderDispatcherAccessor {
+    /**
+     * Exposes the dispatcher's upload queue so the renderer mixin can drain it itself.
+     */
+    @Accessor("field_4443")
+    Queue<Runnable> rubidium$getToUpload();
+}
