@@ -1,39 +1,36 @@
 package fr.tortara.flow.mixin.client;
 
-import fr.tortara.flow.core.BudgetedUploads;
+import fr.tortara.flow.client.SectionUploadDrain;
 
 import java.util.Queue;
 
+import net.minecraft.class_11517;
 import net.minecraft.class_761;
 import net.minecraft.class_846;
 
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Redirect;
 
 @Mixin(class_761.class)
 abstract class LevelRendererMixin {
-    /**
-     * Two milliseconds of upload work per call at most.
-     */
-    @Unique
-    private static final long RUBIDIUM_UPLOAD_BUDGET_NANOS = 2_000_000L;
 
-    /**
-     * Caps jobs per call even when each job finishes quickly.
-     */
-    @Unique
-    private static final int RUBIDIUM_UPLOAD_JOB_LIMIT = 64;
-
+    // Hands the dispatcher's pending uploads and retired meshes to a time-budgeted drain instead of the direct call.
     @Redirect(
-            method = "method_3269",
-            at = @At(value = "INVOKE", target = "Lnet/minecraft/class_846;method_22761()V")
+        method = "method_3269",
+        at = @At(
+            value = "INVOKE",
+            target = "Lnet/minecraft/class_846;method_22761()V"
+        )
     )
-    private void rubidium$budgetUploads(class_846 dispatcher) {
-        // Takes the dispatcher's upload queue directly so jobs can be drained under a budget
-        // instead of all at once.
-        Queue<Runnable> uploads = ((SectionRenderDispatcherAccessor) dispatcher).rubidium$getToUpload();
-        BudgetedUploads.drain(uploads, System::nanoTime, RUBIDIUM_UPLOAD_BUDGET_NANOS, RUBIDIUM_UPLOAD_JOB_LIMIT);
+    private void rubidium$budgetUploads(final class_846 dispatcher) {
+        // The cast only succeeds because SectionRenderDispatcherAccessor is mixed into class_846,
+        // the receiver type of the redirected call.
+        final SectionRenderDispatcherAccessor accessor = (SectionRenderDispatcherAccessor) dispatcher;
+        final Queue<Runnable> uploads = accessor.rubidium$getToUpload();
+        final Queue<class_11517> retiredMeshes = accessor.rubidium$getToClose();
+        // Retired meshes are closed through class_11517::close, and System::nanoTime supplies the
+        // clock the budget is measured against.
+        SectionUploadDrain.drain(uploads, retiredMeshes, class_11517::close, System::nanoTime);
     }
 }
