@@ -2,8 +2,6 @@ package fr.tortara.flow.mixin.client;
 
 import fr.tortara.flow.client.SectionUploadDrain;
 
-import java.util.Queue;
-
 import net.minecraft.class_11517;
 import net.minecraft.class_761;
 import net.minecraft.class_846;
@@ -27,10 +25,9 @@ abstract class LevelRendererMixin {
         // The cast only succeeds because SectionRenderDispatcherAccessor is mixed into class_846,
         // the receiver type of the redirected call.
         final SectionRenderDispatcherAccessor accessor = (SectionRenderDispatcherAccessor) dispatcher;
-        final Queue<Runnable> uploads = accessor.rubidium$getToUpload();
-        final Queue<class_11517> retiredMeshes = accessor.rubidium$getToClose();
         // Retired meshes are closed through class_11517::close, and System::nanoTime supplies the
         // clock the budget is measured against.
-        SectionUploadDrain.drain(uploads, retiredMeshes, class_11517::close, System::nanoTime);
+        SectionUploadDrain.drain(accessor.rubidium$getToUpload(), accessor.rubidium$getToClose(), class_11517::close,
+                System::nanoTime);
     }
 }
